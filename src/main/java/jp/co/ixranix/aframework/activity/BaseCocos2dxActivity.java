@@ -469,8 +469,8 @@ implements IJniEventListener {
                 @Override
                 public void run() {
                     // The finally block makes sure completeInitialize() runs even when the
-                    // subclass hook throws. The exception is reported as non-fatal. Here
-                    // completeInitialize() runs on the UI thread.
+                    // subclass hook throws. The exception is reported as non-fatal. Like every
+                    // reply to native code, completeInitialize() is posted to the GL thread.
                     try {
                         onInitializedGameLayer();
                     } catch (final Exception e) {
@@ -480,7 +480,14 @@ implements IJniEventListener {
                         }
                     } finally {
                         if (jni != null) {
-                            jni.completeInitialize();
+                            final Runnable runGame =
+                                new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        jni.completeInitialize();
+                                    }
+                                };
+                            BaseCocos2dxActivity.this.runOnGLThread(runGame);
                         }
                     }
                 }

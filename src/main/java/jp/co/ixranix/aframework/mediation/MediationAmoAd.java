@@ -56,9 +56,6 @@ public final class MediationAmoAd implements CustomEventBanner, AdCallback {
 				sAdView.setLayoutParams(layoutParams);
 
 				sAdView.setSid(serverParameter);
-				// The callback is registered only when the view is created, so results go to the
-				// instance that created it.
-				sAdView.setCallback(this);				// 取得結果を受け取るコールバッククラス
 				sAdView.setRotationAnimation(0);		// ローテーションを効かせない
 				sAdView.setContentSizeIdentifier(2);	// サイズの取り回しを勝手にしてもらいたい.
 
@@ -71,6 +68,9 @@ public final class MediationAmoAd implements CustomEventBanner, AdCallback {
 					group.removeView(sAdView);
 				}
 			}
+			// The callback is registered on every request, so results go to this request's
+			// listener also when the shared view is reused.
+			sAdView.setCallback(this);				// 取得結果を受け取るコールバッククラス
 			this.mListener = listener;
 		}
 
