@@ -44,7 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
@@ -124,10 +124,8 @@ public class MainActivityJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void launchRegistersConfigAndSetsUpServicesAndNativeSide() {
-        RuntimeEnvironment.setQualifiers("xhdpi");
-        ShadowLog.clear();
-        mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final AppConfig config = AppConfigManager.getConfig();
 
         assertEquals("jp.co.ixranix.pipin.MyAppConfig", config.getClass().getName());
@@ -317,13 +315,15 @@ public class MainActivityJobsTest {
         final LinearLayout row = loadData();
         assertEquals(4, row.getChildCount());
         for (int i = 0; i < 4; i++) {
-            assertTrue(row.getChildAt(i) instanceof IconCell);
+            final View cell = row.getChildAt(i);
+            assertTrue(cell instanceof IconCell);
+            assertTrue(logs("IconCell").contains("addToIconLoader " + cell.getId()));
+            assertTrue(logs("IconCell").contains("setTitleColor " + cell.getId() + " ffffffff"));
         }
         assertEquals(View.INVISIBLE, row.getVisibility());
         final FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) row.getLayoutParams();
         assertEquals(AppConfigManager.getConfig().getAdLayoutHeight() + 464, lp.topMargin);
         assertEquals(150, lp.height);
-        assertEquals(4, logs("IconCell").size() / 2);
 
         assertSame(row, loadData());
     }
