@@ -12,7 +12,6 @@ public class IconLoader<T> {
     private static final String TAG = "IconLoader";
 
     private final String mMediaCode;
-    private boolean mLoading;
 
     public IconLoader(final String mediaCode, final Context context) {
         mMediaCode = mediaCode;
@@ -31,8 +30,7 @@ public class IconLoader<T> {
     }
 
     private boolean setLoading(final boolean loading) {
-        mLoading = loading;
-        Log.i(TAG, "loading " + mMediaCode + " " + mLoading);
+        Log.i(TAG, "loading " + mMediaCode + " " + loading);
         return true;
     }
 }

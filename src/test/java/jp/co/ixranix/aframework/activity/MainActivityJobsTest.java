@@ -314,11 +314,12 @@ public class MainActivityJobsTest {
     public void loadDataBuildsTheHiddenIconRowOnce() throws Exception {
         final LinearLayout row = loadData();
         assertEquals(4, row.getChildCount());
+        final List<String> cells = logs("IconCell");
         for (int i = 0; i < 4; i++) {
             final View cell = row.getChildAt(i);
             assertTrue(cell instanceof IconCell);
-            assertTrue(logs("IconCell").contains("addToIconLoader " + cell.getId()));
-            assertTrue(logs("IconCell").contains("setTitleColor " + cell.getId() + " ffffffff"));
+            assertTrue(cells.contains("addToIconLoader " + cell.getId()));
+            assertTrue(cells.contains("setTitleColor " + cell.getId() + " ffffffff"));
         }
         assertEquals(View.INVISIBLE, row.getVisibility());
         final FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) row.getLayoutParams();
