@@ -443,14 +443,13 @@ implements IJniEventListener {
 
     @Override
     public void onOpenGooglePlay(final String pkg) {
-        // pkg is parsed as a complete URI, so the caller must pass a full store or web URI, not a
-        // bare package name.
+        // pkg is the application id; the store's details page for it is opened.
         final Runnable run =
                 new Runnable() {
 
                     @Override
                     public void run() {
-                        final String u = pkg;
+                        final String u = "market://details?id=" + pkg;
                         // マーケットを開く
                         final Uri uri = Uri.parse(u);
                         final Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -224,7 +224,7 @@ public class MainActivityJobsTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(Uri.parse("http://example.com/page"), intent.getData());
 
-        jni("onOpenGooglePlay", "market://details?id=jp.co.ixranix.pipin");
+        jni("onOpenGooglePlay", "jp.co.ixranix.pipin");
         intent = nextStarted();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(Uri.parse("market://details?id=jp.co.ixranix.pipin"), intent.getData());
