@@ -1,5 +1,7 @@
 package jp.co.ixranix.aframework.activity;
 
+import java.util.Locale;
+
 import jp.maru.scorecenter.ScoreCenter;
 
 /**
@@ -132,9 +134,9 @@ final class JniInterface {
 		if (AppConfigManager.getConfig().useScoreCenter()) {
 			// "%%" is an escaped percent sign, so numOfDecimal 2 builds "%.2f", and 3.14159 is
 			// sent as "3.14". A negative count yields an invalid format and String.format throws.
-			// The default locale may turn the decimal point into a comma.
-			String fmt = String.format("%%.%df", numOfDecimal);
-			String v = String.format(fmt, score);
+			// Locale.US keeps ASCII digits and a decimal point whatever the device's locale.
+			String fmt = String.format(Locale.US, "%%.%df", numOfDecimal);
+			String v = String.format(Locale.US, fmt, score);
 			ScoreCenter.getInstance().postScore(leaderboardId, v);
 		}
 	}

@@ -25,8 +25,8 @@ public final class MediationAmoAd implements CustomEventBanner, AdCallback {
 	private static final String TAG = "MediationAmoAd";
 	private static final Object sLock = new Object();
 	/**
-	 * One view is shared by all instances. It is bound to the Activity passed on the first
-	 * successful request.
+	 * One view is shared by all instances. It is bound to the Activity of the request that built
+	 * it, and a request from another Activity builds a new one.
 	 */
 	private static AMoAdView sAdView = null;
 	private CustomEventBannerListener mListener = null;
@@ -39,10 +39,10 @@ public final class MediationAmoAd implements CustomEventBanner, AdCallback {
 		
 		synchronized (sLock) {
 
-			if (sAdView == null) {
+			if (sAdView == null || sAdView.getContext() != activity) {
 				
-				// An empty ID fails at once and leaves sAdView null, so the next request tries to
-				// create the view again.
+				// An empty ID fails at once and leaves sAdView as it was, so the next request tries
+				// to create the view again.
 				if (serverParameter == null || serverParameter.length() == 0) {
 					listener.onFailedToReceiveAd();
 					return;

@@ -25,8 +25,8 @@ public final class MediationGameFeat implements CustomEventBanner {
 
 	private static final Object sLock = new Object();
 	/**
-	 * One banner is shared by all instances. It is bound to the Activity passed on the first
-	 * request.
+	 * One banner is shared by all instances. It is bound to the Activity of the request that built
+	 * it, and a request from another Activity builds a new one.
 	 */
 	private static GameFeatBannerView sAdView = null;
 	private CustomEventBannerListener mListener = null;
@@ -37,7 +37,7 @@ public final class MediationGameFeat implements CustomEventBanner {
 		synchronized (sLock) {
 
 			// serverParameter is not read here, so any value creates the banner.
-			if (sAdView == null) {
+			if (sAdView == null || sAdView.getContext() != activity) {
 				sAdView = new GameFeatBannerView(activity);
 			    AppConfig config = AppConfigManager.getConfig();
 				FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(config.getAdLayoutWidth(), config.getAdLayoutHeight(), config.getAdLayoutGravity());

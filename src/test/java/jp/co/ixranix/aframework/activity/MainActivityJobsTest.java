@@ -33,6 +33,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import jp.co.ixranix.pipin.MainActivity;
 import jp.co.ixranix.pipin.MyConsts;
@@ -236,6 +237,15 @@ public class MainActivityJobsTest {
         assertEquals("postScore board 1234", last("ScoreCenter"));
         jni("onPostScoreFloat", "board", 3.14159f, 2);
         assertEquals("postScore board 3.14", last("ScoreCenter"));
+        // A device whose locale writes a decimal comma still sends a decimal point.
+        final Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            jni("onPostScoreFloat", "board", 2.5f, 1);
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals("postScore board 2.5", last("ScoreCenter"));
 
         AppConfigManager.setConfig(new AppConfig());
         ShadowLog.clear();

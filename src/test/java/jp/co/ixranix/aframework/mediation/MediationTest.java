@@ -77,9 +77,21 @@ public class MediationTest {
     }
 
     private Recorder request(final CustomEventBanner adapter, final String parameter) {
+        return request(adapter, parameter, mActivity);
+    }
+
+    private static Recorder request(final CustomEventBanner adapter, final String parameter, final Activity activity) {
         final Recorder recorder = new Recorder();
-        adapter.requestBannerAd(recorder, mActivity, "label", parameter, AdSize.BANNER, new MediationAdRequest(), null);
+        adapter.requestBannerAd(recorder, activity, "label", parameter, AdSize.BANNER, new MediationAdRequest(), null);
         return recorder;
+    }
+
+    /** A request from another Activity gets a view of that Activity, not the shared one bound to the first. */
+    private static void assertOwnViewForAnotherActivity(final CustomEventBanner adapter, final String parameter) {
+        final Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        final Recorder recorder = request(adapter, parameter, other);
+        assertEquals(List.of("received"), recorder.events);
+        assertSame(other, recorder.view.getContext());
     }
 
     private static void assertConfigLayout(final View view) {
@@ -131,6 +143,7 @@ public class MediationTest {
         second.didReceiveEmptyAd();
         assertEquals(List.of("received", "failed", "failed"), later.events);
         assertEquals(List.of("received"), recorder.events);
+        assertOwnViewForAnotherActivity(new MediationAmoAd(), "sid");
     }
 
     @Test
@@ -140,6 +153,7 @@ public class MediationTest {
         assertTrue(recorder.view instanceof GameFeatBannerView);
         assertConfigLayout(recorder.view);
         assertEquals(List.of("received"), assertReused(new MediationGameFeat(), recorder.view, null).events);
+        assertOwnViewForAnotherActivity(new MediationGameFeat(), null);
     }
 
     @Test
