@@ -189,7 +189,8 @@ implements IJniEventListener {
     protected void onDestroy() {
         super.onDestroy();
 
-        // The banners are destroyed here. onHideAdTop() and onHideAdBottom() only detach them.
+        // The banners still shown are destroyed here. Hidden or replaced ones were destroyed when
+        // they were taken out.
         if (mTopAdView != null) {
             mTopAdView.destroy();
             mTopAdView = null;
@@ -294,6 +295,7 @@ implements IJniEventListener {
 
                         if (mTopAdView != null) {
                             fl.removeView(mTopAdView);
+                            mTopAdView.destroy();
                         }
 
                         mTopAdView = new AdView(
@@ -302,7 +304,9 @@ implements IJniEventListener {
                                 , mConfig.getPublisherId()
                         );
                         final AdRequest adRequset = new AdRequest();
-                        mConfig.getAdTestDeviceIds();
+                        for (final String testDeviceId : mConfig.getAdTestDeviceIds()) {
+                            adRequset.addTestDevice(testDeviceId);
+                        }
                         mTopAdView.loadAd(adRequset);
                         // Width comes from the config's pixel width. Gravity is set here directly,
                         // not read from AppConfig.getAdLayoutGravity().
@@ -330,6 +334,7 @@ implements IJniEventListener {
                     public void run() {
                         if (mTopAdView != null) {
                             fl.removeView(mTopAdView);
+                            mTopAdView.destroy();
                             mTopAdView = null;
                         }
                     }
@@ -350,6 +355,7 @@ implements IJniEventListener {
 
                         if (mBottomAdView != null) {
                             fl.removeView(mBottomAdView);
+                            mBottomAdView.destroy();
                         }
 
                         mBottomAdView = new AdView(
@@ -358,7 +364,9 @@ implements IJniEventListener {
                                 , mConfig.getPublisherId()
                         );
                         final AdRequest adRequset = new AdRequest();
-                        mConfig.getAdTestDeviceIds();
+                        for (final String testDeviceId : mConfig.getAdTestDeviceIds()) {
+                            adRequset.addTestDevice(testDeviceId);
+                        }
                         mBottomAdView.loadAd(adRequset);
                         final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                                 mConfig.getAdLayoutWidth()
@@ -384,6 +392,7 @@ implements IJniEventListener {
                     public void run() {
                         if (mBottomAdView != null) {
                             fl.removeView(mBottomAdView);
+                            mBottomAdView.destroy();
                             mBottomAdView = null;
                         }
                     }

@@ -85,7 +85,10 @@ public final class MediationNend implements CustomEventBanner, NendAdListener {
 	
 	@Override
 	public void destroy() {
-		// do nothing
+		// The last request's view, and the Activity it holds, is let go with the adapter.
+		synchronized (sLock) {
+			sAdView = null;
+		}
 	}
 
 	@Override
