@@ -303,11 +303,11 @@ implements IJniEventListener {
                                 , mConfig.getAdSize()
                                 , mConfig.getPublisherId()
                         );
-                        final AdRequest adRequset = new AdRequest();
+                        final AdRequest adRequest = new AdRequest();
                         for (final String testDeviceId : mConfig.getAdTestDeviceIds()) {
-                            adRequset.addTestDevice(testDeviceId);
+                            adRequest.addTestDevice(testDeviceId);
                         }
-                        mTopAdView.loadAd(adRequset);
+                        mTopAdView.loadAd(adRequest);
                         // Width comes from the config's pixel width. Gravity is set here directly,
                         // not read from AppConfig.getAdLayoutGravity().
                         final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
@@ -363,11 +363,11 @@ implements IJniEventListener {
                                 , mConfig.getAdSize()
                                 , mConfig.getPublisherId()
                         );
-                        final AdRequest adRequset = new AdRequest();
+                        final AdRequest adRequest = new AdRequest();
                         for (final String testDeviceId : mConfig.getAdTestDeviceIds()) {
-                            adRequset.addTestDevice(testDeviceId);
+                            adRequest.addTestDevice(testDeviceId);
                         }
-                        mBottomAdView.loadAd(adRequset);
+                        mBottomAdView.loadAd(adRequest);
                         final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                                 mConfig.getAdLayoutWidth()
                                 , FrameLayout.LayoutParams.WRAP_CONTENT
@@ -410,13 +410,10 @@ implements IJniEventListener {
                     new Runnable() {
                         @Override
                         public void run() {
-                            final String m = message;
-                            final String u = url;
-
                             final Intent intent = new Intent(Intent.ACTION_SEND);
                             intent.setType("text/plain");
                             // Message and url are joined with a full-width space.
-                            intent.putExtra(Intent.EXTRA_TEXT, m + "　" + u);
+                            intent.putExtra(Intent.EXTRA_TEXT, message + "　" + url);
                             // Shares plain text through the system chooser titled "Tweet", not
                             // through one fixed app.
                             BaseCocos2dxActivity.this.startActivity(Intent.createChooser(intent, "Tweet"));
@@ -440,9 +437,8 @@ implements IJniEventListener {
                 new Runnable() {
                     @Override
                     public void run() {
-                        final String u = url;
                         // Linkを開く
-                        final Uri uri = Uri.parse(u);
+                        final Uri uri = Uri.parse(url);
                         final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         BaseCocos2dxActivity.this.startActivity(intent);
                     }
@@ -458,9 +454,8 @@ implements IJniEventListener {
 
                     @Override
                     public void run() {
-                        final String u = "market://details?id=" + pkg;
                         // マーケットを開く
-                        final Uri uri = Uri.parse(u);
+                        final Uri uri = Uri.parse("market://details?id=" + pkg);
                         final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         BaseCocos2dxActivity.this.startActivity(intent);
                     }
@@ -535,26 +530,26 @@ implements IJniEventListener {
      * process.
      */
     protected final void exitDone() {
-        final Runnable tmp =
+        final Runnable runGame =
         new Runnable() {
             @Override
             public void run() {
                 JniInterface.exitProcessed(true);
             }
         };
-        runOnGLThread(tmp);
+        runOnGLThread(runGame);
         this.finish();
     }
 
     protected final void exitCancel() {
-        final Runnable tmp =
+        final Runnable runGame =
         new Runnable() {
             @Override
             public void run() {
                 JniInterface.exitProcessed(false);
             }
         };
-        runOnGLThread(tmp);
+        runOnGLThread(runGame);
     }
 
     @Override
