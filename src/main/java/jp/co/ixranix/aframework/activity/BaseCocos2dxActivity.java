@@ -229,14 +229,14 @@ implements IJniEventListener {
     /**
      * 処理実行
      * @param currentScene currentScene
-     * @param requestScene requestScene
+     * @param requestId requestId
      * @param requestEvent requestEvent
      * @param param param
      * @return 完了
      */
     protected abstract boolean onExecuteEvent(
             final int currentScene
-            , final int requestScene
+            , final int requestId
             , final int requestEvent
             , final int param);
 
@@ -585,8 +585,8 @@ implements IJniEventListener {
                             } else {
                                 try {
                                     // Values are passed by position: the listener's currentScene,
-                                    // requestScene and requestEvent map to onExecuteEvent's
-                                    // currentScene, requestScene and requestEvent.
+                                    // requestId and requestEvent map to onExecuteEvent's
+                                    // currentScene, requestId and requestEvent.
                                     responseCode = BaseCocos2dxActivity.this.onExecuteEvent(sceneIndex, requestId, mode, param)
                                             ? IJniEventListener.RESPONSE_OK : IJniEventListener.RESPONSE_NG;
                                 } catch (final Exception e) {

@@ -76,11 +76,11 @@ interface IJniEventListener {
     /**
      * イベント
      * @param currentScene 現在のシーン
-     * @param requestScene 次に遷移するシーン
+     * @param requestId リクエストID
      * @param requestEvent 次に行うイベント
      * @param loopCount ループカウント
      */
-    void onRequestEvent(final JniInterface jniInterface, final int currentScene, final int requestScene, final int requestEvent, final int loopCount);
+    void onRequestEvent(final JniInterface jniInterface, final int currentScene, final int requestId, final int requestEvent, final int loopCount);
     /**
      * 確認ダイアログ
      * @param jniInterface JniInterface
@@ -89,5 +89,5 @@ interface IJniEventListener {
      * @param cancelButton cancel
      * @param okButton OK
      */
-    void onShowAlertDialog(final JniInterface jniInterface, final int currentScene, final int requestScene, final String title, final String message, final String cancelButton, final String okButton);
+    void onShowAlertDialog(final JniInterface jniInterface, final int currentScene, final int requestId, final String title, final String message, final String cancelButton, final String okButton);
 }

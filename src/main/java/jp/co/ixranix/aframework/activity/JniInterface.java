@@ -191,27 +191,27 @@ final class JniInterface {
 	 * C++の処理から、Javaの処理をさせる依頼を受け、IJniEventListener#onRequestEvent()経由で通知します.
 	 * Java側の実行結果はC++側のresponse()へ渡します.
 	 */
-	private static void onRequestEvent(int sequence, int action, int arg0, int arg1) {
+	private static void onRequestEvent(int sceneIndex, int requestId, int mode, int param) {
 		if (gInstance.mEventListener != null) {
 			// The listener receives the instance so it can answer through response().
-			gInstance.mEventListener.onRequestEvent(gInstance, sequence, action, arg0, arg1);
+			gInstance.mEventListener.onRequestEvent(gInstance, sceneIndex, requestId, mode, param);
 		}
 	}
 	
 	/**
-	 * C++の処理から、Javaの処理でアラートダイアログを表示するようにとの指示を受けて、IJniEventListner#onShowAlertDialog()を呼び出します.
+	 * C++の処理から、Javaの処理でアラートダイアログを表示するようにとの指示を受けて、IJniEventListener#onShowAlertDialog()を呼び出します.
 	 * ユーザが選択した結果は、responseDialog()へ送ってください.
-	 * @param sequence シーン番号
-	 * @param button リクエストID
+	 * @param sceneIndex シーン番号
+	 * @param requestId リクエストID
 	 * @param caption タイトル
 	 * @param message 本文テキスト
-	 * @param buttonlbl1 キャンセルボタンのテキスト
-	 * @param buttonlbl2 OKボタンのテキスト
+	 * @param cancelButtonTitle キャンセルボタンのテキスト
+	 * @param okButtonTitle OKボタンのテキスト
 	 */
-	private static void onShowAlertDialog(int sequence, int button, String caption, String message, String buttonlbl1, String buttonlbl2) {
+	private static void onShowAlertDialog(int sceneIndex, int requestId, String caption, String message, String cancelButtonTitle, String okButtonTitle) {
 		if (gInstance.mEventListener != null) {
 			// The listener receives the instance so it can answer through responseDialog().
-			gInstance.mEventListener.onShowAlertDialog(gInstance, sequence, button, caption, message, buttonlbl1, buttonlbl2);
+			gInstance.mEventListener.onShowAlertDialog(gInstance, sceneIndex, requestId, caption, message, cancelButtonTitle, okButtonTitle);
 		}
 	}
 	
@@ -237,12 +237,12 @@ final class JniInterface {
 	/**
 	 * onRequestEvent()で受けたリクエストの結果をC++側へ送り返すネイティブコール.
 	 */
-	public native void response(int arg0, int arg1, int arg2, int arg3, int result);
+	public native void response(int sceneIndex, int requestId, int mode, int param, int result);
 	
 	/**
 	 * onShowAlertDialog()でユーザが選択した結果をC++側へ送り返すネイティブコール.
 	 */
-	public native void responseDialog(int arg0, int arg1, int arg2);
+	public native void responseDialog(int sceneIndex, int requestId, int button);
 
 	/**
 	 * C++からの終了リクエスト受けの結果を送り返すネイティブコール.
