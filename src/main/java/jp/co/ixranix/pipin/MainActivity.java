@@ -126,7 +126,7 @@ public class MainActivity extends BaseCocos2dxActivity {
 	        m = (w - pad2 * 2) / 4;
 	        // Example: width 1080, sc_x = sc_y = 1 gives pad2 = 4, m = (1080 - 8) / 4 = 268, gap =
 	        // (268 - 130) / 2 rounded = 69.
-	        gap = (int)(((float)m - (130F / sc_y)) / 2F + .5F);
+	        gap = (int)((m - (130F / sc_y)) / 2F + .5F);
 	        // From here w is no longer the screen width but the running x offset of the next cell.
 	        w = 0;
 	        space = gap * 2;

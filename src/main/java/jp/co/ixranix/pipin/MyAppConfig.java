@@ -51,12 +51,11 @@ public final class MyAppConfig extends AppConfig {
 	public String[] getAdTestDeviceIds() {
 		Resources r = ActivityManager.getResources();
 		// The emulator always counts as a test device, in addition to the two listed IDs.
-		String[] ret = {
+		return new String[] {
 				AdRequest.TEST_EMULATOR,
 				r.getString(R.string.admob_device_id_1),
 				r.getString(R.string.admob_device_id_2)
 		};
-		return ret;
 	}
 
 	@Override

@@ -136,7 +136,7 @@ public class AppConfig {
     }
 
     /**
-     * 広告を格納するLayourのGravityを取得します。
+     * 広告を格納するLayoutのGravityを取得します。
      * @return 広告のLayoutのGravity
      */
     public int getAdLayoutGravity() {
